@@ -16,6 +16,8 @@ import com.solvavex.solitaire.ui.GameFragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.mready.android.utils.Logger;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +61,7 @@ public class GoogleMagicHelperTest {
         assertEquals(List.of(false, true, true), completed);
         assertEquals(small.getMagic() + large.getMagic(), magic(activity));
         assertTrue(helper.isUserBuyer());
-        assertTrue(ShadowLog.getLogsForTag("Logger").stream().anyMatch(log -> log.msg.startsWith("[trackPurchase, " + large.getSku())));
+        assertTrue(ShadowLog.getLogsForTag(Logger.TAG).stream().anyMatch(log -> log.msg.startsWith("[trackPurchase, " + large.getSku())));
     }
 
     @Test
