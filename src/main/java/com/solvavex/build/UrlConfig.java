@@ -63,11 +63,11 @@ public enum UrlConfig
 		this.dev = dev;
 	}
 	
-	private UrlConfig( String live, String dev, Version debug )
+	private UrlConfig( String live, String dev, Version version )
 	{
 		this.live = live;
 		this.dev = dev;
-		this.version = debug;
+		this.version = version;
 	}
 	
 	// The live URL is returned for every version.
