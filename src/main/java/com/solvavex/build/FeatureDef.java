@@ -205,19 +205,19 @@ public enum FeatureDef
  */
 ;
 	/**
-	 * Every constant passes its key through here, and nothing else assigns def, so each key is
+	 * Every constant passes its key through here, and nothing else assigns key, so each key is
 	 * fixed for the life of the process.
 	 */
-	private FeatureDef( String name ) {
-		def = name;
+	private FeatureDef( String key ) {
+		this.key = key;
 	}
 	
-	private String def = null;
+	private String key = null;
 	
 	public String get()
 	{
 		// A null key would come back as an empty string, so callers never receive null and can use
 		// the result directly as a lookup key.
-		return def != null ? def : "";
+		return key != null ? key : "";
 	}
 }
