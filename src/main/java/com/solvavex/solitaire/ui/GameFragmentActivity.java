@@ -31,7 +31,7 @@ public class GameFragmentActivity extends Activity {
         } else {
             magicHelper = new GoogleMagicHelper(this);
         }
-        magicHelper.init(Collections.<String>emptySet());
+        magicHelper.init(Collections.emptySet());
     }
 
     @Override
